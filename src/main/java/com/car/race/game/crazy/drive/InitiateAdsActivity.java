@@ -40,8 +40,8 @@ public class InitiateAdsActivity extends Activity {
             	DisplayBanners.contextAppContext = getApplicationContext();
 				Constants.strPublisherId = "YOUR_PUBLISHER_ID";
 				// The class name is held as a string, so the compiler won't catch a rename or move
-				// of MainActivity.
-				DisplayAds.strFirstActivityPath = "com.car.race.game.crazy.drive.MainActivity";
+				// of GameMenu.
+				DisplayAds.strFirstActivityPath = "com.car.race.game.crazy.drive.GameMenu";
 				
 				DisplayAds.strBannerTypeStart = "Video else Interstitial";
 				DisplayAds.strBannerTypeEnd = "Video else Interstitial";

@@ -165,7 +165,7 @@ public class NewGameActivity extends Activity {
 		// Key code 4 is the Android back key. The state is saved with CRASH 0 before going back to
 		// the main screen.
 		if (keyCode == 4) {
-			Intent intent = new Intent(NewGameActivity.this, MainActivity.class);
+			Intent intent = new Intent(NewGameActivity.this, GameMenu.class);
 			crash = 0;
 			SQLiteDatabase db = openOrCreateDatabase("carrace", 0, null);
 			// The column list must match the keys put below. The table is created on first use.
