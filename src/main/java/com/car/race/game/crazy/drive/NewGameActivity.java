@@ -756,10 +756,10 @@ public class NewGameActivity extends Activity {
 					if (xp > x3 && y3 > 0) {
 
 						crashside = 1;
-						x2 -= 10;
+						x3 -= 10;
 					} else if (xp < x3 & y3 > 0) {
 						crashside = 2;
-						x2 += 10;
+						x3 += 10;
 					}
 
 					// An empty tank goes straight to crash(). A collision plays the crash sound

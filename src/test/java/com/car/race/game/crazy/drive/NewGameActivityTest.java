@@ -1,0 +1,215 @@
+package com.car.race.game.crazy.drive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+public class NewGameActivityTest extends ScreenTests {
+	private NewGameActivity race;
+	private NewGameActivity.CarView road;
+	private Canvas screen;
+
+	/** Opens the race as ModeActivity does and draws its first frame. */
+	private void startRace(int car, int mode) {
+		race = open(NewGameActivity.class, new Intent().putExtra("car", car).putExtra("mode", mode));
+		road = (NewGameActivity.CarView) ((ViewGroup) race.findViewById(android.R.id.content)).getChildAt(0);
+		screen = new Canvas(Bitmap.createBitmap(road.getWidth(), road.getHeight(), Bitmap.Config.ARGB_8888));
+		frame();
+	}
+
+	private void frame() {
+		road.draw(screen);
+	}
+
+	private void touch(float x, float y) {
+		road.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+	}
+
+	/** CRASH, SCORE, FUELX, BACKGROUND and CAR of the last continue1 row. */
+	private static int[] lastStoredRace() {
+		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("carrace", Context.MODE_PRIVATE, null);
+		Cursor row = db.rawQuery("SELECT CRASH, SCORE, FUELX, BACKGROUND, CAR FROM continue1 ORDER BY ID DESC LIMIT 1", null);
+		assertTrue("no race stored", row.moveToFirst());
+		int[] values = {row.getInt(0), row.getInt(1), row.getInt(2), row.getInt(3), row.getInt(4)};
+		row.close();
+		db.close();
+		return values;
+	}
+
+	private void assertCrashScreen(int score, int fuelx, int mode, int car) {
+		assertTrue(race.isFinishing());
+		Intent crash = started(race, Crash.class);
+		assertEquals(score, crash.getIntExtra("score", -1));
+		assertEquals(fuelx, crash.getIntExtra("fuelx", -1));
+		assertEquals(mode, crash.getIntExtra("mode", -1));
+		assertEquals(car, crash.getIntExtra("car", -1));
+	}
+
+	@Test
+	public void raceMovesAfterTheFirstTouchScoresPassedCarsAndEndsInACrash() {
+		startRace(2, 3);
+		int waiting = race.y1;
+		frame();
+		assertEquals("the race waits for a touch", waiting, race.y1);
+
+		touch(5, 5);
+		frame();
+		assertEquals(waiting + race.speed, race.y1);
+		for (int frames = 0; race.score == 0 && frames < 500; frames++) {
+			frame();
+		}
+		assertEquals(100, race.score);
+		assertEquals(5, race.fuelx);
+
+		race.x1 = race.xp;
+		race.y1 = race.yp;
+		frame();
+		assertEquals(2, NewGameActivity.running);
+		assertTrue(race.mpcrash.isPlaying());
+		for (int frames = 0; frames < 100; frames++) {
+			frame();
+		}
+		assertFalse("the crash animation runs just over 100 frames", race.isFinishing());
+		frame();
+		assertCrashScreen(100, 5, 3, 2);
+		assertEquals(1, lastStoredRace()[0]);
+	}
+
+	@Test
+	public void aCollisionWithTheThirdCarPushesThatCarAside() {
+		startRace(1, 1);
+		touch(5, 5);
+		int secondCar = race.x2;
+		race.x3 = race.xp - 20;
+		race.y3 = race.yp;
+		frame();
+		assertEquals(2, NewGameActivity.running);
+		assertEquals(race.xp - 30, race.x3);
+		assertEquals(secondCar, race.x2);
+	}
+
+	@Test
+	public void boostAtTheBottomRightDoublesThePassScoreUntilTouchedAgain() {
+		startRace(1, 1);
+		touch(road.getWidth() - 20, road.getHeight() - 20);
+		race.y1 = road.getHeight() - 1;
+		frame();
+		assertEquals(200, race.score);
+
+		touch(road.getWidth() - 20, road.getHeight() - 20);
+		race.y1 = road.getHeight() - 1;
+		frame();
+		assertEquals(300, race.score);
+	}
+
+	@Test
+	public void anEmptyTankEndsTheRaceAtOnce() {
+		startRace(5, 2);
+		touch(5, 5);
+		race.fuelx = 90;
+		frame();
+		assertCrashScreen(0, 90, 2, 5);
+		assertEquals(1, lastStoredRace()[0]);
+	}
+
+	@Test
+	public void pickingUpTheFuelCanOrTheCoinIsNoCrash() {
+		startRace(1, 1);
+		touch(5, 5);
+		race.fuelx = 60;
+		race.fuelval = 20;
+		race.x1 = race.xp;
+		race.y1 = race.yp;
+		frame();
+		assertEquals("the can fills the tank", 0, race.fuelx);
+		race.coin = 8;
+		race.x2 = race.xp;
+		race.y2 = race.yp;
+		frame();
+		assertEquals(0, race.coin);
+		assertEquals(0, NewGameActivity.running);
+		assertFalse(race.isFinishing());
+	}
+
+	@Test
+	public void everySecondPassOfTheSecondCarBringsAFuelCanAndTheCoinComesAfterEight() {
+		startRace(1, 1);
+		touch(5, 5);
+		for (int pass = 1; pass <= 8; pass++) {
+			race.y2 = road.getHeight() - 1;
+			frame();
+			assertEquals(pass % 2 == 0, race.fuelval >= 20);
+			if (race.fuelval >= 20) {
+				race.fuelval = 0;
+			}
+		}
+		assertEquals(8, race.coin);
+	}
+
+	@Test
+	public void touchesLeftAndRightOfTheCentreAndTiltSteer() {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
+		startRace(1, 1);
+		int start = race.xp;
+		touch(road.getWidth() * 2 / 5, 5);
+		assertEquals(start - 10, race.xp);
+		touch(road.getWidth() * 3 / 5, 5);
+		assertEquals(start, race.xp);
+
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(accelerometer).setValues(new float[] {-4, 0, 0}).build());
+		frame();
+		assertEquals(start + 12, race.xp);
+	}
+
+	@Test
+	public void everyFourthPassOfTheThirdCarSpeedsUp() {
+		startRace(1, 1);
+		touch(5, 5);
+		int speed = race.speed;
+		for (int pass = 1; pass <= 4; pass++) {
+			race.y3 = road.getHeight() - 1;
+			frame();
+		}
+		assertEquals(speed, race.speed);
+		frame();
+		assertEquals(speed + NewGameActivity.spd + 1, race.speed);
+	}
+
+	@Test
+	public void backStoresTheRaceAndOpensTheMenu() {
+		startRace(3, 2);
+		touch(5, 5);
+		race.y1 = road.getHeight() - 1;
+		frame();
+		race.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+		assertTrue(race.isFinishing());
+		started(race, GameMenu.class);
+		int[] stored = lastStoredRace();
+		assertEquals(0, stored[0]);
+		assertEquals(100, stored[1]);
+		assertEquals(2, stored[3]);
+		assertEquals(3, stored[4]);
+	}
+}
