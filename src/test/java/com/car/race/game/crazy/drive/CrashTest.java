@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class CrashTest extends ScreenTests {
 	/** Opens the crash screen as a race that ended with this score opens it. */
@@ -31,15 +27,7 @@ public class CrashTest extends ScreenTests {
 
 	/** NAME and SCORE of every SCORES1 row, in the order they were stored. */
 	private static String storedScores() {
-		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("carrace", Context.MODE_PRIVATE, null);
-		Cursor rows = db.rawQuery("SELECT NAME, SCORE FROM SCORES1 ORDER BY ID", null);
-		StringBuilder scores = new StringBuilder();
-		while (rows.moveToNext()) {
-			scores.append(rows.getString(0)).append('=').append(rows.getInt(1)).append(' ');
-		}
-		rows.close();
-		db.close();
-		return scores.toString().trim();
+		return query("SELECT NAME, SCORE FROM SCORES1 ORDER BY ID");
 	}
 
 	@Test

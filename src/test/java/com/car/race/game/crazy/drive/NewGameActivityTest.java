@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
@@ -43,15 +41,9 @@ public class NewGameActivityTest extends ScreenTests {
 		road.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 	}
 
-	/** CRASH, SCORE, FUELX, BACKGROUND and CAR of the last continue1 row. */
-	private static int[] lastStoredRace() {
-		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("carrace", Context.MODE_PRIVATE, null);
-		Cursor row = db.rawQuery("SELECT CRASH, SCORE, FUELX, BACKGROUND, CAR FROM continue1 ORDER BY ID DESC LIMIT 1", null);
-		assertTrue("no race stored", row.moveToFirst());
-		int[] values = {row.getInt(0), row.getInt(1), row.getInt(2), row.getInt(3), row.getInt(4)};
-		row.close();
-		db.close();
-		return values;
+	/** CRASH, SCORE, BACKGROUND and CAR of the last continue1 row. */
+	private static String lastStoredRace() {
+		return query("SELECT CRASH, SCORE, BACKGROUND, CAR FROM continue1 ORDER BY ID DESC LIMIT 1");
 	}
 
 	private void assertCrashScreen(int score, int fuelx, int mode, int car) {
@@ -90,7 +82,7 @@ public class NewGameActivityTest extends ScreenTests {
 		assertFalse("the crash animation runs just over 100 frames", race.isFinishing());
 		frame();
 		assertCrashScreen(100, 5, 3, 2);
-		assertEquals(1, lastStoredRace()[0]);
+		assertEquals("1=100=3=2", lastStoredRace());
 	}
 
 	@Test
@@ -127,7 +119,7 @@ public class NewGameActivityTest extends ScreenTests {
 		race.fuelx = 90;
 		frame();
 		assertCrashScreen(0, 90, 2, 5);
-		assertEquals(1, lastStoredRace()[0]);
+		assertEquals("1=0=2=5", lastStoredRace());
 	}
 
 	@Test
@@ -206,10 +198,6 @@ public class NewGameActivityTest extends ScreenTests {
 
 		assertTrue(race.isFinishing());
 		started(race, GameMenu.class);
-		int[] stored = lastStoredRace();
-		assertEquals(0, stored[0]);
-		assertEquals(100, stored[1]);
-		assertEquals(2, stored[3]);
-		assertEquals(3, stored[4]);
+		assertEquals("0=100=2=3", lastStoredRace());
 	}
 }

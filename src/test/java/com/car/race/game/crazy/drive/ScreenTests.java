@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Button;
@@ -56,10 +57,30 @@ public abstract class ScreenTests {
 		throw new AssertionError("no button " + word);
 	}
 
+	private static SQLiteDatabase database() {
+		return RuntimeEnvironment.getApplication().openOrCreateDatabase("carrace", Context.MODE_PRIVATE, null);
+	}
+
 	/** Runs SQL on the game's database, as an earlier game would have left it. */
 	static void sql(String statement, Object... values) {
-		SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("carrace", Context.MODE_PRIVATE, null);
+		SQLiteDatabase db = database();
 		db.execSQL(statement, values);
 		db.close();
+	}
+
+	/** What the game stored: the rows of a query, columns joined by '=' and rows by ' '. */
+	static String query(String select) {
+		SQLiteDatabase db = database();
+		Cursor rows = db.rawQuery(select, null);
+		StringBuilder found = new StringBuilder();
+		while (rows.moveToNext()) {
+			for (int column = 0; column < rows.getColumnCount(); column++) {
+				found.append(column == 0 ? "" : "=").append(rows.getString(column));
+			}
+			found.append(' ');
+		}
+		rows.close();
+		db.close();
+		return found.toString().trim();
 	}
 }
