@@ -687,6 +687,7 @@ public class NewGameActivity extends Activity {
 					mpfuel.pause();
 					if (boostval)
 						mpboost.start();
+					score += 200;
 					fuelval = 0;
 					fuelx = 0;
 					// Each obstacle is requeued behind the one it follows: 1 goes behind 3, 2
@@ -712,6 +713,7 @@ public class NewGameActivity extends Activity {
 					coin = 0;
 					y2 = y1 - (dist - level);
 					x2 = rnd.nextInt(3);
+					score += 500;
 					if (x2 == 0) {
 						x2 = width * 1 / 5;
 					} else if (x2 == 1) {

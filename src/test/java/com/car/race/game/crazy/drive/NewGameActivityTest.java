@@ -123,7 +123,7 @@ public class NewGameActivityTest extends ScreenTests {
 	}
 
 	@Test
-	public void pickingUpTheFuelCanOrTheCoinIsNoCrash() {
+	public void pickingUpTheFuelCanOrTheCoinIsNoCrashAndAddsWhatItsPopupShows() {
 		startRace(1, 1);
 		touch(5, 5);
 		race.fuelx = 60;
@@ -132,11 +132,13 @@ public class NewGameActivityTest extends ScreenTests {
 		race.y1 = race.yp;
 		frame();
 		assertEquals("the can fills the tank", 0, race.fuelx);
+		assertEquals("+200 and the 10 for the can", 210, race.score);
 		race.coin = 8;
 		race.x2 = race.xp;
 		race.y2 = race.yp;
 		frame();
 		assertEquals(0, race.coin);
+		assertEquals("+500 for the coin", 710, race.score);
 		assertEquals(0, NewGameActivity.running);
 		assertFalse(race.isFinishing());
 	}
