@@ -772,10 +772,10 @@ public class NewGameActivity extends Activity {
 						mpeffect.pause();
 						mpboost.pause();
 						mpcrash.start();
+						running = 2;
+						crashcount = 0;
+						invalidate();
 					}
-					running = 2;
-					crashcount = 0;
-					invalidate();
 				} else {
 					update();
 					invalidate();

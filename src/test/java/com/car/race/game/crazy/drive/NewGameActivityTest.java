@@ -113,13 +113,20 @@ public class NewGameActivityTest extends ScreenTests {
 	}
 
 	@Test
-	public void anEmptyTankEndsTheRaceAtOnce() {
+	public void anEmptyTankEndsTheRaceAtOnceAndAsksForNoFurtherFrame() {
 		startRace(5, 2);
 		touch(5, 5);
-		race.fuelx = 90;
+		race.fuelx = 85;
+		race.y1 = road.getHeight() - 1;
 		frame();
-		assertCrashScreen(0, 90, 2, 5);
-		assertEquals("1=0=2=5", lastStoredRace());
+		assertEquals(90, race.fuelx);
+		assertFalse(race.isFinishing());
+
+		shadowOf(road).clearWasInvalidated();
+		frame();
+		assertCrashScreen(100, 90, 2, 5);
+		assertFalse("crash() recycled the bitmaps, so no frame may follow", shadowOf(road).wasInvalidated());
+		assertEquals("1=100=2=5", lastStoredRace());
 	}
 
 	@Test
