@@ -121,7 +121,7 @@ public class Crash extends Activity implements AdListener {
 			tv.setText("Car_Carsh");
 		}
 
-		tv.setText("Your Score "+score);
+		tv.append("\nYour Score "+score);
 		ETName = (EditText) findViewById(R.id.edit_name);
 		sshare = (Button) findViewById(R.id.button_share);
 		sshare.setOnClickListener(new View.OnClickListener() {

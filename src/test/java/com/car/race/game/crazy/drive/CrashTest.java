@@ -33,7 +33,7 @@ public class CrashTest extends ScreenTests {
 	@Test
 	public void showsTheScoreAndOkStoresItUnderTheNameForTheBoard() {
 		Crash crash = crashWith(1200);
-		assertEquals("Your Score 1200", ((TextView) crash.findViewById(R.id.textView1)).getText().toString());
+		assertEquals("Car_Carsh\nYour Score 1200", ((TextView) crash.findViewById(R.id.textView1)).getText().toString());
 		((EditText) crash.findViewById(R.id.edit_name)).setText("  Ann ");
 		crash.findViewById(R.id.button_ok).performClick();
 
