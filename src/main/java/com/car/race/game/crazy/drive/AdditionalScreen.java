@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -135,9 +136,14 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener
 		// until the ad is loaded.
 		layout.addView(adView);
 
+		// The interstitial is shown once it has loaded; before that there is nothing to show.
+		interstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				interstitialAd.show();
+			}
+		});
 		interstitialAd.loadAd(adRequest);
-
-		interstitialAd.show();
 
 		// Initiate a generic request to load it with an ad.
 		adView.loadAd(adRequest);
@@ -170,8 +176,8 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener
 				R.drawable.advpage_button);
 		ByteArrayOutputStream Sbos = new ByteArrayOutputStream();
 		// compressing to jpeg format.
-		bmImg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-		image = bos.toByteArray();
+		bmImg.compress(Bitmap.CompressFormat.JPEG, 100, Sbos);
+		image = Sbos.toByteArray();
 
 	}
 
@@ -220,6 +226,7 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener
 					f.createNewFile();
 					fileOutput = new FileOutputStream(f);
 					fileOutput.write(bytes.toByteArray());
+					fileOutput.close();
 
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -283,7 +290,6 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener
 	protected void onDestroy() {
 		// The banner views are handed to Constants.removeObjects before the activity tears down.
 		Constants.removeObjects(customViewHeader,customViewFooter);
-		super.onDestroy();
 		super.onDestroy();
 
 		// The bitmaps are recycled last. After this they must not be drawn or compressed again.
