@@ -338,6 +338,8 @@ public class CarMode extends Activity
 	protected void onDestroy() {
 		Constants.removeObjects(customViewHeader,customViewFooter);
 		super.onDestroy();
+		newmenu.release();
+		mpacce.release();
 	}
 
 	/**

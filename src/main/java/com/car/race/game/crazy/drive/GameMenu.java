@@ -180,6 +180,7 @@ public class GameMenu extends Activity implements View.OnClickListener,
 		super.onDestroy();
 		/* end code for removing banners */
 		mpmenu.stop();
+		mpmenu.release();
 
 	}
 

@@ -118,7 +118,15 @@ public class ModeActivity extends Activity
 	{
 		
 		super.onPause();
+		modemenu.pause();
 
+	}
+
+	@Override
+	protected void onResume() 
+	{
+		super.onResume();
+		modemenu.start();
 	}
 
 	/**
@@ -205,6 +213,7 @@ public class ModeActivity extends Activity
 		Constants.removeObjects(customViewHeader,customViewFooter);
 		super.onDestroy();
 		modemenu.stop();
+		modemenu.release();
 	}
 
 

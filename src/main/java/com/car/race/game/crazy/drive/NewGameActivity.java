@@ -27,6 +27,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
 
+import java.io.IOException;
 import java.util.Random;
 
 import seventynine.sdk.Constants;
@@ -149,6 +150,10 @@ public class NewGameActivity extends Activity {
 		mpboost.stop();
 		mpcrash.stop();
 		mpeffect.stop();
+		mpfuel.release();
+		mpboost.release();
+		mpcrash.release();
+		mpeffect.release();
 	}
 
 	@Override
@@ -158,6 +163,19 @@ public class NewGameActivity extends Activity {
 		mpboost.stop();
 		mpcrash.stop();
 		mpeffect.stop();
+		if (sensor != null)
+			sensorservice.unregisterListener(mySensorEventListener);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// onStop stopped the music, so it is prepared again before onStart starts it.
+		try {
+			mpeffect.prepare();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override

@@ -154,6 +154,7 @@ public class ScoreActivity extends Activity implements AdListener
 	{
 		super.onDestroy();
 		mpscore.stop();
+		mpscore.release();
 	}
 
 	

@@ -1,11 +1,14 @@
 package com.car.race.game.crazy.drive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ModeActivityTest extends ScreenTests {
 	private static ModeActivity stageChoiceFor(int car) {
@@ -41,5 +44,13 @@ public class ModeActivityTest extends ScreenTests {
 		}
 		button(stages, "Select").performClick();
 		assertEquals(1, race(stages).getIntExtra("mode", 0));
+	}
+
+	@Test
+	public void musicPausesWhileTheScreenIsHiddenAndPlaysAgainOnReturn() {
+		ActivityController<ModeActivity> screen = Robolectric.buildActivity(ModeActivity.class,
+				new Intent().putExtra("car", 1)).setup();
+		assertFalse(screen.pause().get().modemenu.isPlaying());
+		assertTrue(screen.resume().get().modemenu.isPlaying());
 	}
 }

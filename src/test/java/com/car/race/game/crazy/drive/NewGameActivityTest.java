@@ -16,7 +16,9 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -165,11 +167,20 @@ public class NewGameActivityTest extends ScreenTests {
 		assertEquals(8, race.coin);
 	}
 
+	private static SensorManager sensors() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+	}
+
+	/** The device's tilt sensor, which the race listens to while it is shown. */
+	private static Sensor accelerometer() {
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors()).addSensor(accelerometer);
+		return accelerometer;
+	}
+
 	@Test
 	public void touchesLeftAndRightOfTheCentreAndTiltSteer() {
-		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).addSensor(accelerometer);
+		Sensor accelerometer = accelerometer();
 		startRace(1, 1);
 		int start = race.xp;
 		touch(road.getWidth() * 2 / 5, 5);
@@ -177,7 +188,7 @@ public class NewGameActivityTest extends ScreenTests {
 		touch(road.getWidth() * 3 / 5, 5);
 		assertEquals(start, race.xp);
 
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 				.setSensor(accelerometer).setValues(new float[] {-4, 0, 0}).build());
 		frame();
 		assertEquals(start + 12, race.xp);
@@ -208,5 +219,21 @@ public class NewGameActivityTest extends ScreenTests {
 		assertTrue(race.isFinishing());
 		started(race, GameMenu.class);
 		assertEquals("0=100=2=3", lastStoredRace());
+	}
+
+	@Test
+	public void aRaceLeftForAWhileStopsListeningToTiltPlaysAgainOnReturnAndLetsGoOfItsSoundsWhenClosed() {
+		accelerometer();
+		ActivityController<NewGameActivity> screen = Robolectric.buildActivity(NewGameActivity.class,
+				new Intent().putExtra("car", 1).putExtra("mode", 1)).setup();
+		race = screen.pause().stop().get();
+		assertFalse(shadowOf(sensors()).hasListener(race.mySensorEventListener));
+
+		screen.restart().resume();
+		assertTrue(race.mpeffect.isPlaying());
+		assertTrue(shadowOf(sensors()).hasListener(race.mySensorEventListener));
+
+		screen.pause().stop().destroy();
+		assertReleased(race.mpfuel, race.mpboost, race.mpcrash, race.mpeffect);
 	}
 }

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class ScoreActivityTest extends ScreenTests {
 	private static final int[] NAMES = {R.id.name1, R.id.name2, R.id.name3, R.id.name4, R.id.name5};
@@ -42,6 +43,12 @@ public class ScoreActivityTest extends ScreenTests {
 	public void withFewerRowsTheRestKeepTheirPlaceholders() {
 		stored("Ann", 300, "Bo", 1200);
 		assertEquals("Bo=1200 Ann=300 ---=0 ---=0 ---=0", board(open(ScoreActivity.class, null)));
+	}
+
+	@Test
+	public void closingTheBoardLetsGoOfItsMusic() {
+		ScoreActivity scores = Robolectric.buildActivity(ScoreActivity.class).setup().pause().stop().destroy().get();
+		assertReleased(scores.mpscore);
 	}
 
 	@Test
