@@ -2,6 +2,7 @@ package com.car.race.game.crazy.drive;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
@@ -128,7 +129,7 @@ public class CarMode extends Activity
 	@Override
 	protected void onStart() {
 		super.onStart();
-		SQLiteDatabase db = openOrCreateDatabase("carrace", 0, null);
+		SQLiteDatabase db = openOrCreateDatabase("carrace", Context.MODE_PRIVATE, null);
 		// IF NOT EXISTS keeps earlier rows. Column order fixes SCORE at index 2 (ID 0, CRASH 1,
 		// SCORE 2).
 		db.execSQL("CREATE TABLE IF NOT EXISTS continue1 ( ID INTEGER PRIMARY KEY AUTOINCREMENT, CRASH INTEGER,SCORE INTEGER,LEVEL INTEGER,FUELX INTEGER,FUELVAL INTEGER,SPEED INTEGER,BACKSPEED INTEGER,SPEEDCARBOOST INTEGER,SPEEDBACKBOOST INTEGER,X1 INTEGER,Y1 INTEGER,X2 INTEGER,Y2 INTEGER,X3 INTEGER,Y3 INTEGER,XP INTEGER,YP INTEGER,B2 INTEGER,B4 INTEGER,B_2 INTEGER,BACKGROUND INTEGER,CAR INTEGER);");

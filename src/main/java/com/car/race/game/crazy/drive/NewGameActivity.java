@@ -180,12 +180,11 @@ public class NewGameActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is the Android back key. The state is saved with CRASH 0 before going back to
-		// the main screen.
-		if (keyCode == 4) {
+		// The state is saved with CRASH 0 before going back to the main screen.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(NewGameActivity.this, GameMenu.class);
 			crash = 0;
-			SQLiteDatabase db = openOrCreateDatabase("carrace", 0, null);
+			SQLiteDatabase db = openOrCreateDatabase("carrace", Context.MODE_PRIVATE, null);
 			// The column list must match the keys put below. The table is created on first use.
 			db.execSQL("CREATE TABLE IF NOT EXISTS continue1 ( ID INTEGER PRIMARY KEY AUTOINCREMENT, "
 					+ "CRASH INTEGER,SCORE INTEGER,LEVEL INTEGER,FUELX INTEGER,"
@@ -241,7 +240,7 @@ public class NewGameActivity extends Activity {
 		mpboost.stop();
 		mpcrash.stop();
 		mpeffect.stop();
-		SQLiteDatabase db = openOrCreateDatabase("carrace", 0, null);
+		SQLiteDatabase db = openOrCreateDatabase("carrace", Context.MODE_PRIVATE, null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS continue1 ( ID INTEGER PRIMARY KEY AUTOINCREMENT, "
 				+ "CRASH INTEGER,SCORE INTEGER,LEVEL INTEGER,FUELX INTEGER,"
 				+ "FUELVAL INTEGER,SPEED INTEGER,BACKSPEED INTEGER,SPEEDCARBOOST INTEGER,"
