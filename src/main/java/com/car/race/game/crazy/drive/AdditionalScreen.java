@@ -79,7 +79,7 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener
 	String nam;
 	FileOutputStream fileOutput;
 	Button wallp;
-	private Button rate, more, facebookButton, share;
+	private Button rate, more, whatsappButton, share;
 	DisplayBanners customViewHeader;
 	DisplayBanners customViewFooter;
 
@@ -159,12 +159,12 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener
 		rate = (Button) findViewById(R.id.RatePoonam);
 		more = (Button) findViewById(R.id.MorePoonam);
 		share = (Button) findViewById(R.id.ShareMePoonam);
-		facebookButton = (Button) findViewById(R.id.FaceBookPoonam);
+		whatsappButton = (Button) findViewById(R.id.FaceBookPoonam);
 
 		rate.setOnTouchListener(this);
 		more.setOnTouchListener(this);
 		share.setOnTouchListener(this);
-		facebookButton.setOnTouchListener(this);
+		whatsappButton.setOnTouchListener(this);
 
 		extStorageDirectory = Environment.getExternalStorageDirectory()
 				.toString();
@@ -199,8 +199,8 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener
 				more.setBackgroundResource(R.drawable.more_apps);
 			}
 
-			if (v == facebookButton) {
-				facebookButton.setBackgroundResource(R.drawable.whatsapp_btn);
+			if (v == whatsappButton) {
+				whatsappButton.setBackgroundResource(R.drawable.whatsapp_btn);
 			}
 
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -255,14 +255,14 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener
 				startActivity(i);
 			}
 
-			if (v == facebookButton) {
+			if (v == whatsappButton) {
 				final Intent waIntent = new Intent(Intent.ACTION_SEND);
 
 				waIntent.setType("text/plain");
-				String whatappPackage = "com.whatsapp";
+				String whatsappPackage = "com.whatsapp";
 
 				// setPackage limits the send to the WhatsApp package.
-				waIntent.setPackage(whatappPackage);
+				waIntent.setPackage(whatsappPackage);
 
 				if (waIntent != null) {
 					try {
