@@ -32,7 +32,7 @@ import seventynine.sdk.DisplayBanners;
 public class GameMenu extends Activity implements View.OnClickListener,
 		AdListener {
 	Button newgame, highscore, help, exit;
-	TextView c1, c2, c3, c4;
+	TextView newgameCar, highscoreCar, helpCar, exitCar;
 	MediaPlayer mpmenu;
 	DisplayBanners customViewHeader, customViewFooter;
 	boolean boolAfterPaused;
@@ -94,10 +94,10 @@ public class GameMenu extends Activity implements View.OnClickListener,
 		exit = (Button) findViewById(R.id.imageButton5);
 
 		exit.setOnClickListener(this);
-		c1 = (TextView) findViewById(R.id.imageButton1ani);
-		c2 = (TextView) findViewById(R.id.imageButton2ani);
-		c3 = (TextView) findViewById(R.id.imageButton3ani);
-		c4 = (TextView) findViewById(R.id.imageButton4ani);
+		newgameCar = (TextView) findViewById(R.id.imageButton1ani);
+		highscoreCar = (TextView) findViewById(R.id.imageButton2ani);
+		helpCar = (TextView) findViewById(R.id.imageButton3ani);
+		exitCar = (TextView) findViewById(R.id.imageButton4ani);
 		db = openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
 		// getInt(1) relies on CRASH being the column right after ID. This schema is repeated in
 		// onStart and onRestart, and CREATE TABLE IF NOT EXISTS keeps whichever definition ran
@@ -206,9 +206,9 @@ public class GameMenu extends Activity implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		if (v == newgame) {
-			c1.setBackgroundResource(R.drawable.carone);
-			AnimationDrawable carone = (AnimationDrawable) c1.getBackground();
-			carone.start();
+			newgameCar.setBackgroundResource(R.drawable.carone);
+			AnimationDrawable carAnimation = (AnimationDrawable) newgameCar.getBackground();
+			carAnimation.start();
 			// The 800 ms sleep lets the button animation play before the next screen opens.
 			// startActivity and finish sit in finally, so they run even if the sleep is
 			// interrupted, and they are called from this worker thread rather than the UI thread.
@@ -232,9 +232,9 @@ public class GameMenu extends Activity implements View.OnClickListener,
 		}
 
 		if (v == highscore) {
-			c2.setBackgroundResource(R.drawable.cartwo);
-			AnimationDrawable carone = (AnimationDrawable) c2.getBackground();
-			carone.start();
+			highscoreCar.setBackgroundResource(R.drawable.cartwo);
+			AnimationDrawable carAnimation = (AnimationDrawable) highscoreCar.getBackground();
+			carAnimation.start();
 			Thread splashThread = new Thread() {
 				@Override
 				public void run() {
@@ -255,9 +255,9 @@ public class GameMenu extends Activity implements View.OnClickListener,
 		}
 
 		if (v == help) {
-			c3.setBackgroundResource(R.drawable.carthr);
-			AnimationDrawable carone = (AnimationDrawable) c3.getBackground();
-			carone.start();
+			helpCar.setBackgroundResource(R.drawable.carthr);
+			AnimationDrawable carAnimation = (AnimationDrawable) helpCar.getBackground();
+			carAnimation.start();
 			Thread splashThread = new Thread() {
 				@Override
 				public void run() {
@@ -279,9 +279,9 @@ public class GameMenu extends Activity implements View.OnClickListener,
 		// Exit leads to AdditionalScreen instead of ending the app here.
 		if (v == exit) {
 
-			c4.setBackgroundResource(R.drawable.caronefor);
-			AnimationDrawable carone = (AnimationDrawable) c4.getBackground();
-			carone.start();
+			exitCar.setBackgroundResource(R.drawable.caronefor);
+			AnimationDrawable carAnimation = (AnimationDrawable) exitCar.getBackground();
+			carAnimation.start();
 			Thread splashThread = new Thread() {
 				@Override
 				public void run() {
