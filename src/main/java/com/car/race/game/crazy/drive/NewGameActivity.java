@@ -40,8 +40,8 @@ import seventynine.sdk.DisplayBanners;
  */
 public class NewGameActivity extends Activity {
 
-	int car1counte1;
-	long car1time1, car1time2;
+	int carframe;
+	long frametime1, frametime2;
 	public String name;
 	private DynamicLayout layout;
 	Rect left, right;
@@ -559,9 +559,9 @@ public class NewGameActivity extends Activity {
 				running = 0;
 				crashside = 0;
 				crashcount = 0;
-				car1time1 = System.currentTimeMillis();
-				car1time2 = car1time1;
-				car1counte1 = 0;
+				frametime1 = System.currentTimeMillis();
+				frametime2 = frametime1;
+				carframe = 0;
 			}
 			boost_1 = new Rect(width - (width / 5), height - (height / 10),
 					width, height);
@@ -590,26 +590,26 @@ public class NewGameActivity extends Activity {
 			if (running == 0) {
 				c.drawBitmap(back1, null, rectback1, null);
 				c.drawBitmap(back1, null, rectback2, null);
-				car1time2 = System.currentTimeMillis();
-				// After 500 ms have passed since car1time1, the frame index moves on at each draw
+				frametime2 = System.currentTimeMillis();
+				// After 500 ms have passed since frametime1, the frame index moves on at each draw
 				// and wraps to stay within the 3-element sprite arrays.
-				if (car1time2 - car1time1 > 500) {
-					car1counte1++;
-					if (car1counte1 >= 3)
-						car1counte1 = 0;
+				if (frametime2 - frametime1 > 500) {
+					carframe++;
+					if (carframe >= 3)
+						carframe = 0;
 				}
 				if (car == 1)
-					c.drawBitmap(car1[car1counte1], null, rectplayer, null);
+					c.drawBitmap(car1[carframe], null, rectplayer, null);
 				else if (car == 2)
-					c.drawBitmap(car2[car1counte1], null, rectplayer, null);
+					c.drawBitmap(car2[carframe], null, rectplayer, null);
 				else if (car == 3)
-					c.drawBitmap(car3[car1counte1], null, rectplayer, null);
+					c.drawBitmap(car3[carframe], null, rectplayer, null);
 				else if (car == 4)
-					c.drawBitmap(car4[car1counte1], null, rectplayer, null);
+					c.drawBitmap(car4[carframe], null, rectplayer, null);
 				else if (car == 5)
-					c.drawBitmap(car5[car1counte1], null, rectplayer, null);
+					c.drawBitmap(car5[carframe], null, rectplayer, null);
 				else
-					c.drawBitmap(car1[car1counte1], null, rectplayer, null);
+					c.drawBitmap(car1[carframe], null, rectplayer, null);
 				// Obstacle 1 is drawn as a fuel can once fuelval reaches 20. Obstacle 2 is drawn
 				// as a coin once coin reaches 8.
 				if (fuelval >= 20) {
@@ -861,17 +861,17 @@ public class NewGameActivity extends Activity {
 					c.save();
 					c.rotate(-crashcount, xp + 50, yp + 100);
 					if (car == 1)
-						c.drawBitmap(car1[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car1[carframe], null, rectplayer, null);
 					else if (car == 2)
-						c.drawBitmap(car2[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car2[carframe], null, rectplayer, null);
 					else if (car == 3)
-						c.drawBitmap(car3[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car3[carframe], null, rectplayer, null);
 					else if (car == 4)
-						c.drawBitmap(car4[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car4[carframe], null, rectplayer, null);
 					else if (car == 5)
-						c.drawBitmap(car5[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car5[carframe], null, rectplayer, null);
 					else
-						c.drawBitmap(car1[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car1[carframe], null, rectplayer, null);
 
 					c.restore();
 
@@ -883,17 +883,17 @@ public class NewGameActivity extends Activity {
 					c.rotate(crashcount, xp + 50, yp + 100);
 
 					if (car == 1)
-						c.drawBitmap(car1[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car1[carframe], null, rectplayer, null);
 					else if (car == 2)
-						c.drawBitmap(car2[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car2[carframe], null, rectplayer, null);
 					else if (car == 3)
-						c.drawBitmap(car3[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car3[carframe], null, rectplayer, null);
 					else if (car == 4)
-						c.drawBitmap(car4[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car4[carframe], null, rectplayer, null);
 					else if (car == 5)
-						c.drawBitmap(car5[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car5[carframe], null, rectplayer, null);
 					else
-						c.drawBitmap(car1[car1counte1], null, rectplayer, null);
+						c.drawBitmap(car1[carframe], null, rectplayer, null);
 					c.restore();
 				}
 				c.drawBitmap(fuelbar1, null, fuelbar_1, null);
