@@ -1,7 +1,6 @@
 package com.car.race.game.crazy.drive;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -85,7 +84,6 @@ public class ScoreActivity extends Activity implements AdListener
 			// without error.
 			SQLiteDatabase db=openOrCreateDatabase("carrace", Context.MODE_PRIVATE, null);
 			db.execSQL("CREATE TABLE IF NOT EXISTS SCORES1 ( ID INTEGER PRIMARY KEY AUTOINCREMENT, NAME TEXT, SCORE INTEGER);");
-			ContentValues values = new ContentValues();
 			// Ascending by score, so the highest scores are read from the end backwards
 			final Cursor cr=db.query("SCORES1", null, null, null, null, null,"score");
 			// With a null projection, column 1 is NAME and column 2 is SCORE. With fewer than five
@@ -162,12 +160,12 @@ public class ScoreActivity extends Activity implements AdListener
 	 * None of these ad callbacks change any state here.
 	 */
 	@Override
-	public void onAdError(String arg0) {
+	public void onAdError(String reason) {
 		
 	}
 
 	@Override
-	public void onAdCached(AdType arg0) {
+	public void onAdCached(AdType adType) {
 		
 	}
 
@@ -188,7 +186,7 @@ public class ScoreActivity extends Activity implements AdListener
 	}
 
 	@Override
-	public void onSDKIntegrationError(String arg0) {
+	public void onSDKIntegrationError(String reason) {
 		
 	}
 
