@@ -91,10 +91,6 @@ public class Crash extends Activity implements AdListener {
 			fuelx = b.getInt("fuelx");
 
 		}
-		if (getIntent().hasExtra("mode")) {
-
-		}
-
 		Bundle m = getIntent().getExtras();
 		// mode and car are only carried forward to NewGameActivity when the player retries.
 		mode = m.getInt("mode");
