@@ -43,15 +43,15 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener
 	public static class GenerateCsv {
 
 		/**
-		 * Writes CONTENT over sFileName. The returned writer is already closed, or null when the
+		 * Writes content over file. The returned writer is already closed, or null when the
 		 * file could not be opened.
 		 */
-		public static FileWriter generateCsvFile(File sFileName, String CONTENT) {
+		public static FileWriter generateCsvFile(File file, String content) {
 			FileWriter writer = null;
 
 			try {
-				writer = new FileWriter(sFileName);
-				writer.append(CONTENT);
+				writer = new FileWriter(file);
+				writer.append(content);
 				writer.flush();
 
 			} catch (IOException e) {
